@@ -1,0 +1,75 @@
+package com.torvilix.eternalore.lib;
+
+import com.torvilix.eternalore.lib.utils.Utils;
+
+import net.minecraft.server.v1_11_R1.EnumParticle;
+import net.minecraft.server.v1_11_R1.IChatBaseComponent;
+import net.minecraft.server.v1_11_R1.NBTTagCompound;
+import net.minecraft.server.v1_11_R1.PacketPlayOutChat;
+import net.minecraft.server.v1_11_R1.PacketPlayOutTitle;
+import net.minecraft.server.v1_11_R1.PacketPlayOutWorldParticles;
+
+import org.bukkit.Particle;
+import org.bukkit.craftbukkit.v1_11_R1.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_11_R1.inventory.CraftItemStack;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class v1_11_R1 implements Internals {
+
+    @Override
+    public void spawnParticle(Player player, String particle, float x, float y, float z, float xOffset, float yOffset, float zOffset,
+                              float speed, int amount, int data) {
+        // The particle name must match an EnumParticle constant, or valueOf throws
+        // IllegalArgumentException. Data is wrapped in a one-element array.
+        PacketPlayOutWorldParticles particlePacket = new PacketPlayOutWorldParticles(EnumParticle.valueOf(particle), true, x, y,
+                z, xOffset, yOffset, zOffset, speed, amount, new int[]{data});
+        ((CraftPlayer)player).getHandle().playerConnection.sendPacket(particlePacket);
+    }
+
+    @Override
+    public <T> void spawnParticle(Player player, String particle, float x, float y, float z, float xOffset, float yOffset, float zOffset,
+                                  float speed, int amount, T data) {
+        // Resolved through Bukkit's Particle enum, not EnumParticle, so the accepted names can
+        // differ from the int overload.
+        player.spawnParticle(Particle.valueOf(particle), x, y, z, amount, xOffset, yOffset, zOffset, speed, data);
+    }
+
+
+    @Override
+    public void sendTitle(Player player, String title, String subtitle, int in, int stay, int out) {
+        // The colorized text is concatenated into a JSON literal unescaped. Quotes or backslashes
+        // in the title make the serializer fail.
+        IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
+                Utils.colorize(title) + "\"}");
+        IChatBaseComponent chatSubtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
+                Utils.colorize(subtitle) + "\"}");
+        PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, chatTitle);
+        PacketPlayOutTitle subtitlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, chatSubtitle);
+        // Sent last, after the title and subtitle packets, with the fade times passed through
+        // unchecked.
+        PacketPlayOutTitle lengthPacket = new PacketPlayOutTitle(in, stay, out);
+        ((CraftPlayer)player).getHandle().playerConnection.sendPacket(titlePacket);
+        ((CraftPlayer)player).getHandle().playerConnection.sendPacket(subtitlePacket);
+        ((CraftPlayer)player).getHandle().playerConnection.sendPacket(lengthPacket);
+    }
+
+    @Override
+    public void sendActionbar(Player player, String message) {
+        IChatBaseComponent action = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
+                Utils.colorize(message) + "\"}");
+        // Type byte 2 places the component above the hotbar instead of in chat.
+        PacketPlayOutChat actionPacket = new PacketPlayOutChat(action,(byte)2);
+        ((CraftPlayer)player).getHandle().playerConnection.sendPacket(actionPacket);
+    }
+
+    @Override
+    public String convertItemStackToJson(ItemStack item) {
+        // Converts a copy of the item, so the caller's ItemStack is not modified.
+        net.minecraft.server.v1_11_R1.ItemStack nmsItem = CraftItemStack.asNMSCopy(item);
+        NBTTagCompound compound = new NBTTagCompound();
+        compound = nmsItem.save(compound);
+
+        return compound.toString();
+    }
+}
