@@ -1,0 +1,18 @@
+package net.minecraft.server.v1_11_R1;
+
+/**
+ * Stand-in for the Minecraft server (not the real one): a v1_11_R1 chat component.
+ */
+public class IChatBaseComponent extends net.minecraft.server.IChatBaseComponent {
+
+    IChatBaseComponent(String json) {
+        super(json);
+    }
+
+    public static class ChatSerializer {
+
+        public static IChatBaseComponent a(String json) {
+            return new IChatBaseComponent(json);
+        }
+    }
+}

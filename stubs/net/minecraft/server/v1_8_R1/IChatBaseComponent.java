@@ -1,0 +1,11 @@
+package net.minecraft.server.v1_8_R1;
+
+/**
+ * Stand-in for the Minecraft server (not the real one): a v1_8_R1 chat component.
+ */
+public class IChatBaseComponent extends net.minecraft.server.IChatBaseComponent {
+
+    IChatBaseComponent(String json) {
+        super(json);
+    }
+}

@@ -1,0 +1,13 @@
+package net.minecraft.server.v1_8_R2;
+
+import net.minecraft.server.Packet;
+
+/**
+ * Stand-in for the Minecraft server (not the real one): a v1_8_R2 chat packet; type 2 is the actionbar.
+ */
+public class PacketPlayOutChat extends Packet {
+
+    public PacketPlayOutChat(IChatBaseComponent component, byte type) {
+        super("chat", type, component);
+    }
+}

@@ -1,0 +1,11 @@
+package net.minecraft.server.v1_8_R3;
+
+/**
+ * Stand-in for the Minecraft server (not the real one): a v1_8_R3 server item.
+ */
+public class ItemStack extends net.minecraft.server.ItemStack {
+
+    public ItemStack(org.bukkit.inventory.ItemStack item) {
+        super(item);
+    }
+}

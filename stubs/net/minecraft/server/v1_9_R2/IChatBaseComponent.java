@@ -1,0 +1,18 @@
+package net.minecraft.server.v1_9_R2;
+
+/**
+ * Stand-in for the Minecraft server (not the real one): a v1_9_R2 chat component.
+ */
+public class IChatBaseComponent extends net.minecraft.server.IChatBaseComponent {
+
+    IChatBaseComponent(String json) {
+        super(json);
+    }
+
+    public static class ChatSerializer {
+
+        public static IChatBaseComponent a(String json) {
+            return new IChatBaseComponent(json);
+        }
+    }
+}
