@@ -180,7 +180,7 @@ public class Component {
     }
 
     public Component onHover(ItemStack item) {
-        return onHover(HoverEvent.Action.SHOW_TEXT, item);
+        return onHover(HoverEvent.Action.SHOW_ITEM, item);
     }
 
     public Component onHover(HoverEvent.Action action, String text) {
@@ -191,15 +191,10 @@ public class Component {
     }
 
     /**
-     * Each line is prefixed with a newline, so the hover text opens with one empty line.
+     * The lines are joined with a newline between each two, none before the first.
      */
     public Component onHover(HoverEvent.Action action, List<String> list) {
-        StringBuilder sb = new StringBuilder();
-        for (String loreline : list) {
-            sb.append("\n");
-            sb.append(loreline);
-        }
-        String loreString = sb.toString();
+        String loreString = String.join("\n", list);
         TextComponent loreText = new TextComponent(Utils.colorize(loreString));
         BaseComponent[] loreFinal = {loreText};
         current.setHoverEvent(new HoverEvent(action, loreFinal));
@@ -207,8 +202,8 @@ public class Component {
     }
 
     /**
-     * The action is passed through unchanged; the single-argument overload uses SHOW_TEXT, which
-     * displays the raw JSON rather than an item.
+     * The action is passed through unchanged; the single-argument overload uses SHOW_ITEM, which
+     * shows the item.
      */
     public Component onHover(HoverEvent.Action action, ItemStack item) {
         String itemJson = NMSUtils.convertItemStackToJson(item);
