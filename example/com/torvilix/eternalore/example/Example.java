@@ -32,6 +32,11 @@ import org.bukkit.inventory.ItemStack;
  */
 public class Example {
 
+    /**
+     * Runs the example
+     *
+     * @param args The server version, such as v1_8_R1
+     */
     public static void main(String[] args) throws Exception {
         Server server = Server.start(args[0]);
         Player alice = server.addPlayer("Alice");

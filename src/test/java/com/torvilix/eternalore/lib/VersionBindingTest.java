@@ -41,7 +41,6 @@ abstract class VersionBindingTest {
 
     @Test
     void bindsTheImplementationNamedAfterTheServerPackage() {
-        NMSUtils.sendActionbar(player, "x");
         assertEquals(version(), NMSUtils.internals.getClass().getSimpleName());
     }
 
