@@ -21,13 +21,13 @@ public class NMSUtils {
 			String packageName = NMSUtils.class.getPackage().getName();
 			// Takes the fourth dot-separated segment of the server class's package. For example,
 			// org.bukkit.craftbukkit.v1_8_R3 gives v1_8_R3. A package with fewer segments throws
-			// ArrayIndexOutOfBoundsException, which this catch does not handle.
+			// ArrayIndexOutOfBoundsException, which is logged like a missing implementation.
 			String internalsName = Bukkit.getServer().getClass().getPackage().getName().split("\\.")[3];
 			// Resolves the class by name in this package, so there must be a class named after
 			// every supported version. A class that does not implement Internals ends up in the
 			// ClassCastException branch.
 			internals = (Internals) Class.forName(packageName + "." + internalsName).newInstance();
-		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException | ClassCastException e) {
+		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException | ClassCastException | ArrayIndexOutOfBoundsException e) {
 			// Only logs the problem; loading continues with internals unset.
 			Bukkit.getLogger().log(Level.SEVERE, "BananaLib could not find a valid implementation for this server version!");
 		}

@@ -1,5 +1,6 @@
 package com.torvilix.eternalore.lib;
 
+import com.google.gson.JsonPrimitive;
 import com.torvilix.eternalore.lib.utils.Utils;
 
 import net.minecraft.server.v1_10_R1.EnumParticle;
@@ -38,12 +39,12 @@ public class v1_10_R1 implements Internals {
 
     @Override
     public void sendTitle(Player player, String title, String subtitle, int in, int stay, int out) {
-        // The text is spliced raw into a JSON string literal, so a quote or backslash in the
-        // colorized title breaks parsing. A null title becomes the text "null".
-        IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(title) + "\"}");
-        IChatBaseComponent chatSubtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(subtitle) + "\"}");
+        // The colorized text goes in as an escaped JSON string, so a quote or backslash in the
+        // title stays text.
+        IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(title)) + "}");
+        IChatBaseComponent chatSubtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(subtitle)) + "}");
         PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, chatTitle);
         PacketPlayOutTitle subtitlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, chatSubtitle);
         // Timing packet built from the in, stay and out values as given, with no range checks.
@@ -55,8 +56,8 @@ public class v1_10_R1 implements Internals {
 
     @Override
     public void sendActionbar(Player player, String message) {
-        IChatBaseComponent action = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(message) + "\"}");
+        IChatBaseComponent action = IChatBaseComponent.ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(message)) + "}");
         // Chat packet type byte 2 sends the message to the actionbar instead of the chat box.
         PacketPlayOutChat actionPacket = new PacketPlayOutChat(action,(byte)2);
         ((CraftPlayer)player).getHandle().playerConnection.sendPacket(actionPacket);
@@ -68,7 +69,9 @@ public class v1_10_R1 implements Internals {
         net.minecraft.server.v1_10_R1.ItemStack nmsItem = CraftItemStack.asNMSCopy(item);
         NBTTagCompound compound = new NBTTagCompound();
         // The result of save is kept in place of the compound that was passed in.
-        compound = nmsItem.save(compound);
+        if (nmsItem != null) {
+            compound = nmsItem.save(compound);
+        }
 
         return compound.toString();
     }

@@ -1,5 +1,6 @@
 package com.torvilix.eternalore.lib;
 
+import com.google.gson.JsonPrimitive;
 import com.torvilix.eternalore.lib.utils.Utils;
 
 import net.minecraft.server.v1_11_R1.EnumParticle;
@@ -38,12 +39,12 @@ public class v1_11_R1 implements Internals {
 
     @Override
     public void sendTitle(Player player, String title, String subtitle, int in, int stay, int out) {
-        // The colorized text is concatenated into a JSON literal unescaped. Quotes or backslashes
-        // in the title make the serializer fail.
-        IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(title) + "\"}");
-        IChatBaseComponent chatSubtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(subtitle) + "\"}");
+        // The colorized text is added to the JSON as an escaped string. Quotes or backslashes
+        // in the title stay text.
+        IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(title)) + "}");
+        IChatBaseComponent chatSubtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(subtitle)) + "}");
         PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, chatTitle);
         PacketPlayOutTitle subtitlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, chatSubtitle);
         // Sent last, after the title and subtitle packets, with the fade times passed through
@@ -56,8 +57,8 @@ public class v1_11_R1 implements Internals {
 
     @Override
     public void sendActionbar(Player player, String message) {
-        IChatBaseComponent action = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(message) + "\"}");
+        IChatBaseComponent action = IChatBaseComponent.ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(message)) + "}");
         // Type byte 2 places the component above the hotbar instead of in chat.
         PacketPlayOutChat actionPacket = new PacketPlayOutChat(action,(byte)2);
         ((CraftPlayer)player).getHandle().playerConnection.sendPacket(actionPacket);

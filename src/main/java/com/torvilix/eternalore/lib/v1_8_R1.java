@@ -1,5 +1,6 @@
 package com.torvilix.eternalore.lib;
 
+import com.google.gson.JsonPrimitive;
 import com.torvilix.eternalore.lib.utils.Utils;
 
 import net.minecraft.server.v1_8_R1.ChatSerializer;
@@ -38,11 +39,11 @@ public class v1_8_R1 implements Internals {
     @Override
     public void sendTitle(Player player, String title, String subtitle, int in, int stay, int out) {
         // On this version ChatSerializer is a top-level class rather than nested. Title text is
-        // inserted into the JSON unescaped.
-        IChatBaseComponent chatTitle = ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(title) + "\"}");
-        IChatBaseComponent chatSubtitle = ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(subtitle) + "\"}");
+        // inserted into the JSON as an escaped string.
+        IChatBaseComponent chatTitle = ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(title)) + "}");
+        IChatBaseComponent chatSubtitle = ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(subtitle)) + "}");
         // EnumTitleAction is also top-level in this version's package.
         PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.TITLE, chatTitle);
         PacketPlayOutTitle subtitlePacket = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, chatSubtitle);
@@ -54,8 +55,8 @@ public class v1_8_R1 implements Internals {
 
     @Override
     public void sendActionbar(Player player, String message) {
-        IChatBaseComponent action = ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(message) + "\"}");
+        IChatBaseComponent action = ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(message)) + "}");
         // Byte 2 selects the actionbar position for the chat packet.
         PacketPlayOutChat actionPacket = new PacketPlayOutChat(action,(byte)2);
         ((CraftPlayer)player).getHandle().playerConnection.sendPacket(actionPacket);
@@ -66,7 +67,9 @@ public class v1_8_R1 implements Internals {
         // Serializes an NMS copy of the item, leaving the Bukkit stack untouched.
         net.minecraft.server.v1_8_R1.ItemStack nmsItem = CraftItemStack.asNMSCopy(item);
         NBTTagCompound compound = new NBTTagCompound();
-        compound = nmsItem.save(compound);
+        if (nmsItem != null) {
+            compound = nmsItem.save(compound);
+        }
 
         return compound.toString();
     }

@@ -1,5 +1,6 @@
 package com.torvilix.eternalore.lib;
 
+import com.google.gson.JsonPrimitive;
 import com.torvilix.eternalore.lib.utils.Utils;
 
 import net.minecraft.server.v1_8_R3.EnumParticle;
@@ -35,11 +36,11 @@ public class v1_8_R3 implements Internals {
 
     @Override
     public void sendTitle(Player player, String title, String subtitle, int in, int stay, int out) {
-        // The title is embedded in JSON without escaping quotes or backslashes.
-        IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(title) + "\"}");
-        IChatBaseComponent chatSubtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(subtitle) + "\"}");
+        // The title is embedded in JSON as a string with its quotes and backslashes escaped.
+        IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(title)) + "}");
+        IChatBaseComponent chatSubtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(subtitle)) + "}");
         PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, chatTitle);
         PacketPlayOutTitle subtitlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, chatSubtitle);
         // Timing packet, sent after the title and subtitle packets, with the values passed
@@ -52,8 +53,8 @@ public class v1_8_R3 implements Internals {
 
     @Override
     public void sendActionbar(Player player, String message) {
-        IChatBaseComponent action = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(message) + "\"}");
+        IChatBaseComponent action = IChatBaseComponent.ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(message)) + "}");
         // Byte 2 shows the component on the actionbar.
         PacketPlayOutChat actionPacket = new PacketPlayOutChat(action,(byte)2);
         ((CraftPlayer)player).getHandle().playerConnection.sendPacket(actionPacket);
@@ -64,7 +65,9 @@ public class v1_8_R3 implements Internals {
         // Converts a copy, so the original ItemStack stays unchanged.
         net.minecraft.server.v1_8_R3.ItemStack nmsItem = CraftItemStack.asNMSCopy(item);
         NBTTagCompound compound = new NBTTagCompound();
-        compound = nmsItem.save(compound);
+        if (nmsItem != null) {
+            compound = nmsItem.save(compound);
+        }
 
         return compound.toString();
     }

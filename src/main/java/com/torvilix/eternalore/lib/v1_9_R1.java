@@ -1,5 +1,6 @@
 package com.torvilix.eternalore.lib;
 
+import com.google.gson.JsonPrimitive;
 import com.torvilix.eternalore.lib.utils.Utils;
 
 import net.minecraft.server.v1_9_R1.EnumParticle;
@@ -38,12 +39,12 @@ public class v1_9_R1 implements Internals {
 
     @Override
     public void sendTitle(Player player, String title, String subtitle, int in, int stay, int out) {
-        // The text is inserted into JSON unescaped. Quotes or backslashes in the title will break
-        // the serializer.
-        IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(title) + "\"}");
-        IChatBaseComponent chatSubtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(subtitle) + "\"}");
+        // The text is inserted into JSON as an escaped string. Quotes or backslashes in the title
+        // stay text.
+        IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(title)) + "}");
+        IChatBaseComponent chatSubtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(subtitle)) + "}");
         PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, chatTitle);
         PacketPlayOutTitle subtitlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, chatSubtitle);
         // Timing packet, sent last, with the in, stay and out values passed through unchecked.
@@ -55,8 +56,8 @@ public class v1_9_R1 implements Internals {
 
     @Override
     public void sendActionbar(Player player, String message) {
-        IChatBaseComponent action = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" +
-                Utils.colorize(message) + "\"}");
+        IChatBaseComponent action = IChatBaseComponent.ChatSerializer.a("{\"text\":" +
+                new JsonPrimitive(Utils.colorize(message)) + "}");
         // Type byte 2 places the message on the actionbar.
         PacketPlayOutChat actionPacket = new PacketPlayOutChat(action,(byte)2);
         ((CraftPlayer)player).getHandle().playerConnection.sendPacket(actionPacket);
@@ -67,7 +68,9 @@ public class v1_9_R1 implements Internals {
         // Saves an NMS copy of the item, so the given stack is not modified.
         net.minecraft.server.v1_9_R1.ItemStack nmsItem = CraftItemStack.asNMSCopy(item);
         NBTTagCompound compound = new NBTTagCompound();
-        compound = nmsItem.save(compound);
+        if (nmsItem != null) {
+            compound = nmsItem.save(compound);
+        }
 
         return compound.toString();
     }

@@ -1,5 +1,6 @@
 package com.torvilix.eternalore.lib;
 
+import com.google.gson.JsonPrimitive;
 import com.torvilix.eternalore.lib.utils.Utils;
 
 import net.minecraft.server.v1_9_R2.EnumParticle;
@@ -39,10 +40,10 @@ public class v1_9_R2 implements Internals {
 
     @Override
     public void sendTitle(Player player, String title, String subtitle, int in, int stay, int out) {
-        // The text is spliced into JSON unescaped, so quotes or backslashes in the title break the
-        // parse.
-        IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + Utils.colorize(title) + "\"}");
-        IChatBaseComponent chatSubtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + Utils.colorize(subtitle) + "\"}");
+        // The text is spliced into JSON as an escaped string, so quotes or backslashes in the title
+        // stay text.
+        IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\":" + new JsonPrimitive(Utils.colorize(title)) + "}");
+        IChatBaseComponent chatSubtitle = IChatBaseComponent.ChatSerializer.a("{\"text\":" + new JsonPrimitive(Utils.colorize(subtitle)) + "}");
 
         PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, chatTitle);
         PacketPlayOutTitle subtitlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, chatSubtitle);
@@ -56,7 +57,7 @@ public class v1_9_R2 implements Internals {
 
     @Override
     public void sendActionbar(Player player, String message) {
-        IChatBaseComponent action = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + Utils.colorize(message) + "\"}");
+        IChatBaseComponent action = IChatBaseComponent.ChatSerializer.a("{\"text\":" + new JsonPrimitive(Utils.colorize(message)) + "}");
         // Chat type 2 puts the message in the action bar slot rather than the chat box.
         PacketPlayOutChat actionPacket = new PacketPlayOutChat(action, (byte) 2);
 
@@ -68,7 +69,9 @@ public class v1_9_R2 implements Internals {
         // Works on an NMS copy, so saving never touches the Bukkit item.
         net.minecraft.server.v1_9_R2.ItemStack nmsItem = CraftItemStack.asNMSCopy(item);
         NBTTagCompound compound = new NBTTagCompound();
-        compound = nmsItem.save(compound);
+        if (nmsItem != null) {
+            compound = nmsItem.save(compound);
+        }
         // The NBT compound string is what a show-item hover expects as its text.
         return compound.toString();
     }

@@ -58,6 +58,14 @@ abstract class VersionBindingTest {
     }
 
     @Test
+    void quotesAndBackslashesInTitleAndActionbarStayText() {
+        NMSUtils.sendTitle(player, "Say \"hi\"", "C:\\", 10, 70, 20);
+        NMSUtils.sendActionbar(player, "\"low\"");
+        assertEquals(Arrays.asList("title TITLE {\"text\":\"Say \\\"hi\\\"\"}", "title SUBTITLE {\"text\":\"C:\\\\\"}",
+                "times 10 70 20", "chat 2 {\"text\":\"\\\"low\\\"\"}"), player.getReceived());
+    }
+
+    @Test
     void intDataParticleIsSentAsPacket() {
         Particles.spawnParticle(player, "FLAME", 1, 2, 3, 0, 0, 0, 0.5f, 5, 7);
         assertEquals(Collections.singletonList("particle FLAME 1.0 2.0 3.0 0.0 0.0 0.0 0.5 5 [7] true"), player.getReceived());

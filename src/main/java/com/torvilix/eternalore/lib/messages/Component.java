@@ -287,7 +287,7 @@ public class Component {
                 retention == ComponentBuilder.FormatRetention.ALL) { // retain formatting
             // The raw getters are read so that inherited values are not flattened into explicit
             // ones.
-            if (replace || current.getColor() == null) {
+            if (replace || current.getColorRaw() == null) {
                 current.setColor(component.getColorRaw());
             }
 

@@ -83,6 +83,7 @@ public class Line {
             loc.add(direction);
             // The check comes before spawning, so no particle is drawn inside the solid block.
             if (loc.getWorld().getBlockAt(loc).getType() != Material.AIR) {
+                loc.subtract(direction);
                 break;
             }
             if (global) {
