@@ -152,9 +152,9 @@ public class Component {
      */
     public Component append(String text, ComponentBuilder.FormatRetention retention) {
         parts.add(current);
-        BaseComponent old = current;
+        BaseComponent previous = current;
         current = new TextComponent(TextComponent.fromLegacyText(Utils.colorize(text)));
-        copyFormatting(current, old, retention, true);
+        copyFormatting(current, previous, retention, true);
         return this;
     }
 
@@ -184,8 +184,7 @@ public class Component {
     }
 
     public Component onHover(HoverEvent.Action action, String text) {
-        TextComponent textComponent = new TextComponent(Utils.colorize(text));
-        BaseComponent[] hoverComponent = {textComponent};
+        BaseComponent[] hoverComponent = {new TextComponent(Utils.colorize(text))};
         current.setHoverEvent(new HoverEvent(action, hoverComponent));
         return this;
     }
@@ -195,9 +194,8 @@ public class Component {
      */
     public Component onHover(HoverEvent.Action action, List<String> list) {
         String loreString = String.join("\n", list);
-        TextComponent loreText = new TextComponent(Utils.colorize(loreString));
-        BaseComponent[] loreFinal = {loreText};
-        current.setHoverEvent(new HoverEvent(action, loreFinal));
+        BaseComponent[] hoverComponent = {new TextComponent(Utils.colorize(loreString))};
+        current.setHoverEvent(new HoverEvent(action, hoverComponent));
         return this;
     }
 
